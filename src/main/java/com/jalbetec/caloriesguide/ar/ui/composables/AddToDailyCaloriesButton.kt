@@ -5,8 +5,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
@@ -15,10 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.jalbetec.caloriesguide.ar.R
 import com.jalbetec.caloriesguide.ar.data.model.DailyCalories
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 import java.time.Instant
@@ -65,22 +62,16 @@ fun AddToDailyCaloriesButton(
         },
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.secondary
-        )
-    ) {
-        RightToLeftLayout {
-            Text(
-                text = stringResource(id = R.string.add_to_daily_calories),
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis
-            )
-        }
-    }
+        ),
+        content = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_1
+    )
 }
 
 
 /**
  * Reports the picked date as epoch millis through onDateSelected. Dismissal goes to onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SimpleDatePickerInDatePickerDialog(
     onDateSelected: (dateMillis: Long) -> Unit,
@@ -100,10 +91,9 @@ private fun SimpleDatePickerInDatePickerDialog(
             TextButton(
                 onClick = {
                     datePickerState.selectedDateMillis?.let { selectedDate -> onDateSelected(selectedDate) }
-                }
-            ) {
-                Text(text = stringResource(id = R.string.ok))
-            }
+                },
+                content = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_2
+            )
         },
         shape = shape
     ) {
@@ -113,7 +103,7 @@ private fun SimpleDatePickerInDatePickerDialog(
             dateValidator = { timestamp: Long ->
                 timestamp < Instant.now().toEpochMilli()
             },
-            title = { Text(text = stringResource(id = R.string.color)) },
+            title = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_3,
             showModeToggle = false
         )
     }

@@ -72,6 +72,7 @@ fun TableItemRow(
         modifier = Modifier
             .padding(start = 4.dp, end = 4.dp)
             .height(48.dp)
+            .background(backgroundColor)
             .fillMaxWidth()
             .clickable(onClick = onItemRowClick),
         horizontalArrangement = Arrangement.Start,

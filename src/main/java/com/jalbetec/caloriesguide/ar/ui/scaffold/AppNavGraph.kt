@@ -1,16 +1,13 @@
 package com.jalbetec.caloriesguide.ar.ui.scaffold
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.Text
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.compose.composable
+import com.jalbetec.caloriesguide.ar.ui.screens.SocialScreen
+import com.jalbetec.caloriesguide.ar.ui.screens.TargetCaloriesScreen
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 import com.jalbetec.caloriesguide.ar.util.Destination
 
@@ -84,8 +81,8 @@ fun NavGraphBuilder.appNavGraph(
             navArgument("fav_size") { type = NavType.StringType },
             navArgument("fav_cal") { type = NavType.IntType },
         ),
-        enterTransition = favoriteDetailEnter,
-        exitTransition = favoriteDetailExit,
+        enterTransition = FavoritesEnterTransition,
+        exitTransition = FavoritesExitTransition,
         content = favoriteDetailContent(navController, viewModel),
     )
 
@@ -101,50 +98,46 @@ fun NavGraphBuilder.appNavGraph(
         ),
         enterTransition = dailyDetailEnter,
         exitTransition = dailyDetailExit,
-        content = dailyDetailContent(viewModel),
+        content = DailyDetailRoute(viewModel),
     )
 
     // Favorites and CaloriesHistory are the only screens handed showAdMobInterstitial.
     composable(
         route = Destination.Favorites.route,
-        enterTransition = favoritesEnter,
-        exitTransition = favoritesExit,
-        content = favoritesContent(navController, viewModel, showAdMobInterstitial),
+        enterTransition = FavoriteEnterTransition,
+        exitTransition = FavoriteExitTransition,
+        content = FavoritesRoute(navController, viewModel, showAdMobInterstitial),
     )
 
     // No transitions are set here or on Social, so the NavHost defaults apply.
     composable(
         route = Destination.TargetCalories.route,
-        content = {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Target Calories Screen") }
-        },
+        content = { TargetCaloriesScreen() },
     )
 
     composable(
         route = Destination.Social.route,
-        content = {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text("Social Screen") }
-        },
+        content = { SocialScreen() },
     )
 
     composable(
         route = Destination.NewFavorite.route,
-        enterTransition = newFavoriteEnter,
-        exitTransition = newFavoriteExit,
-        content = newFavoriteContent(navController, viewModel),
+        enterTransition = FavoritesEnterTransition,
+        exitTransition = FavoritesExitTransition,
+        content = NewFavoriteRoute(navController, viewModel),
     )
 
-    // searchContent takes the view model before the controller, the reverse of the other content
+    // SearchRoute takes the view model before the controller, the reverse of the other content
     // builders. No transitions are set, so the NavHost defaults apply.
     composable(
         route = Destination.Search.route,
-        content = searchContent(viewModel, navController),
+        content = SearchRoute(viewModel, navController),
     )
 
     composable(
         route = Destination.CaloriesHistory.route,
-        enterTransition = caloriesHistoryEnter,
-        exitTransition = caloriesHistoryExit,
+        enterTransition = DailyCaloriesEnterTransition,
+        exitTransition = DailyCaloriesExitTransition,
         content = caloriesHistoryContent(navController, viewModel, showAdMobInterstitial),
     )
 

@@ -1,7 +1,9 @@
 package com.jalbetec.caloriesguide.ar.ui.scaffold
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Calculate
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Edit
@@ -59,7 +61,7 @@ fun AppTopBar(
 }
 
 /**
- * Root screen bar with no navigation icon. Its actions open Search and Favorites.
+ * Root screen bar with no navigation icon. Its actions open Search, Favorites and the calculator.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -70,7 +72,7 @@ fun HomeActionBar(
     TopAppBar(
         title = { Text(title) },
         actions = {
-            IconButton(onClick = { navController.navigate(Destination.Search.route) }) {
+            IconButton(onClick = HomeActionBarSearch(navController)) {
                 Icon(
                     imageVector = Icons.Filled.Search,
                     contentDescription = stringResource(R.string.search)
@@ -81,6 +83,13 @@ fun HomeActionBar(
                 Icon(
                     imageVector = Icons.Filled.Favorite,
                     contentDescription = stringResource(R.string.favorites)
+                )
+            }
+
+            IconButton(onClick = HomeActionBarTargetCalories(navController)) {
+                Icon(
+                    imageVector = Icons.Filled.Calculate,
+                    contentDescription = stringResource(R.string.calculator)
                 )
             }
         }
@@ -125,6 +134,13 @@ fun FavoriteActionBar(
     TopAppBar(
         title = { Text(stringResource(R.string.favorites)) },
         actions = {
+            IconButton(onClick = FavoriteActionBarNewFavorite(navController)) {
+                Icon(
+                    imageVector = Icons.Filled.Add,
+                    contentDescription = stringResource(R.string.new_item_title)
+                )
+            }
+
             IconButton(onClick = { openDialog.value = true }) {
                 Icon(
                     imageVector = Icons.Filled.Delete,
@@ -191,10 +207,7 @@ fun EditFavoriteActionBar(
                 )
             }
 
-            IconButton(onClick = {
-                viewModel.editFavorite()
-                navController.navigateUp()
-            }) {
+            IconButton(onClick = EditFavoriteActionBarSave(viewModel, navController)) {
                 Icon(
                     imageVector = Icons.Filled.Edit,
                     contentDescription = stringResource(R.string.edit)
@@ -348,10 +361,7 @@ fun EditDailyCaloriesActionBar(
                 )
             }
 
-            IconButton(onClick = {
-                viewModel.editDailyCalories()
-                navController.navigateUp()
-            }) {
+            IconButton(onClick = EditDailyCaloriesActionBarSave(viewModel, navController)) {
                 Icon(
                     imageVector = Icons.Filled.Edit,
                     contentDescription = stringResource(R.string.edit)

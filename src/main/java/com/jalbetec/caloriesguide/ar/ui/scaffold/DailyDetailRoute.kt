@@ -7,7 +7,7 @@ import com.jalbetec.caloriesguide.ar.ui.screens.DailyDetailScreen
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 
 /**
- * Builds the daily detail body. A null arguments bundle or a missing name or unit throws on
+ * Builds the daily detail body. A null arguments bundle or a missing name, unit or size throws on
  * composition; a missing int key reads as 0.
  */
 internal fun DailyDetailRoute(viewModel: SharedViewModel): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
@@ -16,7 +16,7 @@ internal fun DailyDetailRoute(viewModel: SharedViewModel): @Composable AnimatedC
         navBackStackEntry.arguments?.getInt("daily_id")!!
         val dailyName = navBackStackEntry.arguments?.getString("daily_name")
         val dailyUnit = navBackStackEntry.arguments?.getString("daily_unit")
-        val dailySize = navBackStackEntry.arguments?.getInt("daily_size")
+        val dailySize = navBackStackEntry.arguments?.getString("daily_size")?.toInt()
         val dailyCal = navBackStackEntry.arguments?.getInt("daily_cal")
 
         DailyDetailScreen(viewModel, dailyName!!, dailyUnit!!, dailySize!!, dailyCal!!)

@@ -45,8 +45,8 @@ fun CaloriesHistoryScreen(navController: NavHostController, viewModel: SharedVie
             // label, total included.
             DailySubListItem(formattedText = formattedDate,
                 onItemClicked = {
-                    viewModel.setSelectedGroupedDailyCaloriesDate(formattedDate)
-                    viewModel.setSelectedGroupedDailyCalories(item)
+                    viewModel.selectedGroupedDailyCaloriesDate = formattedDate
+                    viewModel.selectedGroupedDailyCalories = item
                     navController.navigate(Destination.DailyCaloriesList.setDailyDate(item.date.time))
                 })
         }

@@ -44,12 +44,12 @@ fun DailyCaloriesListScreen(
         // navigating, and the route also carries its fields.
         itemsIndexed(dailyCaloriesList.value) { index, dailyCalories ->
             TableItemRow(
-                value = dailyCalories.dailyItemCal.toString(),
-                unit = dailyCalories.dailyItemUnit,
-                quantity = dailyCalories.dailyItemSize.toString(),
-                item = dailyCalories.dailyItemName,
-                onClick = {
-                    viewModel.setSelectedDailyCalories(dailyCalories)
+                itemCal = dailyCalories.dailyItemCal.toString(),
+                itemUnit = dailyCalories.dailyItemUnit,
+                itemSize = dailyCalories.dailyItemSize.toString(),
+                itemName = dailyCalories.dailyItemName,
+                onItemRowClick = {
+                    viewModel.selectedDailyCalories = dailyCalories
                     navController.navigate(
                         route = Destination.DailyDetail.setDailyItem(
                             dailyCalories.dailyId,

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
+import com.jalbetec.caloriesguide.ar.ui.composables.TableHeaderRow
 import com.jalbetec.caloriesguide.ar.ui.composables.TableItemRow
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 import com.jalbetec.caloriesguide.ar.util.Destination
@@ -29,17 +30,17 @@ fun FavoritesScreen(
     LazyColumn(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         // The header sits outside itemsIndexed, so index 0 is the first favourite and the striping
         // starts with the secondary colour.
-        item { ListHeaderRow() }
+        item { TableHeaderRow() }
         // A click stores the favourite in the shared view model before navigating, and the route
         // also carries its fields.
         itemsIndexed(favoritesList) { index, favItem ->
             TableItemRow(
-                item = favItem.favCal.toString(),
-                listItem = favItem.favUnit,
-                listItem2 = favItem.favSize.toString(),
-                listItem3 = favItem.favItemName,
-                onRowItemClick = {
-                    viewModel.setSelectedFavorite(favItem)
+                itemCal = favItem.favCal.toString(),
+                itemUnit = favItem.favUnit,
+                itemSize = favItem.favSize.toString(),
+                itemName = favItem.favItemName,
+                onItemRowClick = {
+                    viewModel.selectedFavorite = favItem
                     navController.navigate(Destination.FavoriteDetail.setFavorite(
                         favItem.favId, favItem.favItemName, favItem.favUnit, favItem.favSize, favItem.favCal))
                 },

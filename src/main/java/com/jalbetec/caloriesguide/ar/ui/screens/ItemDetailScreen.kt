@@ -54,9 +54,9 @@ fun ItemDetailScreen(
                 modifier = Modifier.weight(2f),
                 itemName = itemName,
                 itemUnit = itemUnit,
-                size = size.value,
-                calories = calories.value,
-                onChange = {
+                newSize = size.value,
+                newCal = calories.value,
+                onSizeValueChange = {
                     // Accept at most three characters and scale calories to the new size
                     if (it.length <= 3) {
                         // Empty or non-numeric text falls back to the original size, so clearing
@@ -82,11 +82,11 @@ fun ItemDetailScreen(
             AddToDailyCaloriesButton(
                 viewModel = viewModel,
                 0,
-                itemName = itemName,
-                size = size.value,
-                calories = calories.value,
-                itemUnit = itemUnit,
-                onClick = {
+                dailyItemName = itemName,
+                dailyItemSize = size.value,
+                dailyItemCal = calories.value,
+                dailyItemUnit = itemUnit,
+                onAddDailyCaloriesClick = {
                     navController.navigate(Destination.CaloriesHistory.route) {
                         // If the destination is already on the back stack, screens above it are
                         // popped; with single top, no second copy is pushed.
@@ -99,11 +99,11 @@ fun ItemDetailScreen(
             AddToFavoritesButton(
                 viewModel = viewModel,
                 0,
-                itemName = itemName,
-                calories = calories.value,
-                size = size.value,
-                itemUnit = itemUnit,
-                onClick = {
+                favItemName = itemName,
+                favCal = calories.value,
+                favSize = size.value,
+                favUnit = itemUnit,
+                onAddFavClick = {
                     navController.navigate(Destination.Favorites.route) {
                         popUpTo(Destination.Favorites.route)
                         launchSingleTop = true

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 
-import com.jalbetec.caloriesguide.ar.ui.composables.TableHeader
+import com.jalbetec.caloriesguide.ar.ui.composables.TableHeaderRow
 import com.jalbetec.caloriesguide.ar.ui.composables.TableItemRow
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 import com.jalbetec.caloriesguide.ar.util.Destination
@@ -35,7 +35,7 @@ fun ItemListScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // A plain item, so the header scrolls away with the rows.
-        item { TableHeader() }
+        item { TableHeaderRow() }
         // The index counts items only, so the first item is index 0 and takes the secondary
         // colour.
         itemsIndexed(itemList) { index, item ->

@@ -113,7 +113,7 @@ fun NewFavoriteScreen(navController: NavHostController,
                 // The interstitial flag is set on the shared view model, which is passed in from
                 // outside this screen.
                 navController.navigateUp()
-                viewModel.setShowTheInterstitial(true)
+                viewModel.showTheInterstitial = true
             }
         }
     }

@@ -198,11 +198,11 @@ fun AutoComplete(viewModel: SharedViewModel, navController: NavHostController) {
                     // The click sends all five item fields into the detail route, so that screen
                     // gets the values without another lookup.
                     TableItemRow(
-                        calColumnItem = selectedItem.itemCal.toString(),
-                        unitColumnItem = selectedItem.itemUnit,
-                        sizeColumnItem = selectedItem.itemSize.toString(),
-                        nameColumnItem = selectedItem.itemName,
-                        onClick = {
+                        itemCal = selectedItem.itemCal.toString(),
+                        itemUnit = selectedItem.itemUnit,
+                        itemSize = selectedItem.itemSize.toString(),
+                        itemName = selectedItem.itemName,
+                        onItemRowClick = {
                             navController.navigate(
                                 Destination.ItemDetail.setItem(
                                     selectedItem.itemId,
@@ -213,7 +213,7 @@ fun AutoComplete(viewModel: SharedViewModel, navController: NavHostController) {
                                 )
                             )
                         },
-                        color = MaterialTheme.colorScheme.secondary
+                        backgroundColor = MaterialTheme.colorScheme.secondary
                     )
                     Divider(
                         modifier = Modifier.padding(horizontal = 4.dp),

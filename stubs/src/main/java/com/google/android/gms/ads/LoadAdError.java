@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, used only so the app builds and runs here.
+ * No ad service exists behind it: nothing is requested over the network and no ad is ever shown.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
