@@ -6,7 +6,6 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import java.io.File
@@ -25,13 +24,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule: MainActivityRule = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun startsOnHomeWithTheDatabaseCategories() {
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("خضروات").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(rule.activity.getString(R.string.app_name)).assertIsDisplayed()
-        rule.onNodeWithText(rule.activity.getString(R.string.history)).assertIsDisplayed()
+        rule.waitForText("خضروات")
+        rule.onNodeWithText(rule.text(R.string.app_name)).assertIsDisplayed()
+        rule.onNodeWithText(rule.text(R.string.history)).assertIsDisplayed()
 
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
