@@ -1,6 +1,7 @@
 package com.jalbetec.caloriesguide.ar.ui.scaffold
 
 import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.EaseInOut
@@ -12,86 +13,41 @@ import com.jalbetec.caloriesguide.ar.util.Destination
 // Same rule as the transition objects: leaving for a deeper screen slides left, coming back slides
 // right, and any other route returns null so the nav host's own transition applies.
 
-internal val homeEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
-    if (initialState.destination.route == Destination.SubCategory.route) {
-        slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
+private typealias Scope = AnimatedContentTransitionScope<NavBackStackEntry>
 
-internal val homeExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    if (targetState.destination.route == Destination.SubCategory.route) {
-        slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
+private fun Scope.slideIn(direction: SlideDirection) =
+    slideIntoContainer(direction, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
 
-internal val subCategoryEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
+private fun Scope.slideOut(direction: SlideDirection) =
+    slideOutOfContainer(direction, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
+
+/** Enters from [parent] sliding left, or back from [child] sliding right. */
+private fun enter(parent: Destination?, child: Destination?): Scope.() -> EnterTransition? = {
     when (initialState.destination.route) {
-        Destination.Home.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.ItemList.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
+        parent?.route -> slideIn(SlideDirection.Left)
+        child?.route -> slideIn(SlideDirection.Right)
         else -> null
     }
 }
 
-internal val subCategoryExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
+/** Leaves for [child] sliding left, or back to [parent] sliding right. */
+private fun exit(parent: Destination?, child: Destination?): Scope.() -> ExitTransition? = {
     when (targetState.destination.route) {
-        Destination.ItemList.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.Home.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
+        child?.route -> slideOut(SlideDirection.Left)
+        parent?.route -> slideOut(SlideDirection.Right)
         else -> null
     }
 }
 
-internal val itemListEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
-    when (initialState.destination.route) {
-        Destination.SubCategory.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.ItemDetail.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        else -> null
-    }
-}
-
-internal val itemListExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    when (targetState.destination.route) {
-        Destination.ItemDetail.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.SubCategory.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        else -> null
-    }
-}
-
-internal val itemDetailEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
-    if (initialState.destination.route == Destination.ItemList.route) {
-        slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
-
-internal val itemDetailExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    if (targetState.destination.route == Destination.ItemList.route) {
-        slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
-
-internal val dailyCaloriesListEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
-    when (initialState.destination.route) {
-        Destination.CaloriesHistory.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.DailyDetail.route -> slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        else -> null
-    }
-}
-
-internal val dailyCaloriesListExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    when (targetState.destination.route) {
-        Destination.DailyDetail.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        Destination.CaloriesHistory.route -> slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-        else -> null
-    }
-}
-
-internal val dailyDetailEnter: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition? = {
-    if (initialState.destination.route == Destination.DailyCaloriesList.route) {
-        slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Left, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
-
-internal val dailyDetailExit: AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition? = {
-    if (targetState.destination.route == Destination.DailyCaloriesList.route) {
-        slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
-    } else null
-}
+internal val homeEnter = enter(null, Destination.SubCategory)
+internal val homeExit = exit(null, Destination.SubCategory)
+internal val subCategoryEnter = enter(Destination.Home, Destination.ItemList)
+internal val subCategoryExit = exit(Destination.Home, Destination.ItemList)
+internal val itemListEnter = enter(Destination.SubCategory, Destination.ItemDetail)
+internal val itemListExit = exit(Destination.SubCategory, Destination.ItemDetail)
+internal val itemDetailEnter = enter(Destination.ItemList, null)
+internal val itemDetailExit = exit(Destination.ItemList, null)
+internal val dailyCaloriesListEnter = enter(Destination.CaloriesHistory, Destination.DailyDetail)
+internal val dailyCaloriesListExit = exit(Destination.CaloriesHistory, Destination.DailyDetail)
+internal val dailyDetailEnter = enter(Destination.DailyCaloriesList, null)
+internal val dailyDetailExit = exit(Destination.DailyCaloriesList, null)
