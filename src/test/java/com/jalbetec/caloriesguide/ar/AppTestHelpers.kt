@@ -6,7 +6,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.jalbetec.caloriesguide.ar.ui.composables.LeftToRightLayout
@@ -47,3 +54,19 @@ fun MainActivityRule.setContentCountingInterstitials(): () -> Int {
     }
     return { shown }
 }
+
+/** From Home: Favourites, by the bottom bar's label. */
+fun MainActivityRule.openFavorites() = onNodeWithText(text(R.string.favorites)).performClick()
+
+/**
+ * From Favourites: opens the new-favourite form and types [values] into its fields in order
+ * (name, size, unit, calories).
+ */
+fun MainActivityRule.fillNewFavorite(vararg values: String) {
+    onNodeWithContentDescription(text(R.string.new_item_title)).performClick()
+    values.forEachIndexed { i, value -> onAllNodes(hasSetTextAction())[i].performTextReplacement(value) }
+}
+
+/** A row of a table screen (Favourites, item lists) showing these calories, unit, size and name. */
+fun tableRow(cal: String, unit: String, size: String, name: String) =
+    hasClickAction() and hasText(cal) and hasText(unit) and hasText(size) and hasText(name)
