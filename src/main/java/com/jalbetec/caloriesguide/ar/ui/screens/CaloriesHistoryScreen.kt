@@ -24,15 +24,16 @@ import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
 import com.jalbetec.caloriesguide.ar.util.Destination
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 @Composable
 fun CaloriesHistoryScreen(navController: NavHostController, viewModel: SharedViewModel) {
     // Starts as an empty list until the flow emits, so the column shows no rows at first.
     val groupedItems by viewModel.groupedDailyCalories.collectAsStateWithLifecycle(emptyList())
     // remember keeps one formatter across recompositions. Locale.US keeps the digits and pattern
-    // the same whatever the device locale.
+    // the same whatever the device locale, and UTC names the day the rows are grouped by.
     val sdf =
-        remember { SimpleDateFormat("dd-MM-yyyy", Locale.US) }
+        remember { SimpleDateFormat("dd-MM-yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") } }
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.CenterHorizontally
