@@ -30,6 +30,12 @@ fun MainActivityRule.text(id: Int): String = activity.getString(id)
 fun MainActivityRule.waitForText(text: String) =
     waitUntil(10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+/** Taps each of [texts] in turn, once it shows (e.g. a category, a sub-category, an item). */
+fun MainActivityRule.tapInTurn(vararg texts: String) = texts.forEach {
+    waitForText(it)
+    onNodeWithText(it).performClick()
+}
+
 fun MainActivityRule.waitUntilGone(text: String) =
     waitUntil(10_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 

@@ -37,17 +37,8 @@ class BrowseAndSearchTest {
     /** The detail's size field, or the search field. */
     private val textField get() = rule.onNode(hasSetTextAction())
 
-    /** A table row (one merged node) showing all four cells. */
-    private fun row(cal: String, unit: String, size: String, name: String) =
-        hasText(cal) and hasText(unit) and hasText(size) and hasText(name)
-
     private fun openBoiledCarrot() {
-        rule.waitForText("خضروات")
-        rule.onNodeWithText("خضروات").performClick()
-        rule.waitForText("طماطم")
-        rule.onNodeWithText("جزر").performClick()
-        rule.waitForText("جزر مسلوق")
-        rule.onNodeWithText("جزر مسلوق").performClick()
+        rule.tapInTurn("خضروات", "جزر", "جزر مسلوق")
         rule.waitForText(rule.text(R.string.item_edit_title))
     }
 
@@ -81,7 +72,7 @@ class BrowseAndSearchTest {
         rule.onNodeWithText("جزر").performClick()
         rule.waitForText("جزر مسلوق")
         rule.onNodeWithText("جزر").assertIsDisplayed() // the top bar
-        rule.onNode(row("35", "غ", "100", "جزر مسلوق")).assertIsDisplayed()
+        rule.onNode(tableRow("35", "غ", "100", "جزر مسلوق")).assertIsDisplayed()
         val (first, second) = rowColours("جزر مسلوق", "جزر طازج")
         assertNotEquals(first, second)
 
@@ -105,8 +96,8 @@ class BrowseAndSearchTest {
         textField.performTextInput("مسلوق")
         rule.waitForText("جزر مسلوق")
         rule.onNodeWithText("جزر مسلوق").performClick()
-        rule.waitUntil(10_000) { rule.onAllNodes(row("35", "غ", "100", "جزر مسلوق")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(row("35", "غ", "100", "جزر مسلوق")).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(tableRow("35", "غ", "100", "جزر مسلوق")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(tableRow("35", "غ", "100", "جزر مسلوق")).performClick()
         rule.waitForText(rule.text(R.string.item_edit_title))
         assertDetailShows("100", "35")
     }

@@ -56,7 +56,7 @@ class DailyCaloriesTest {
     fun addingFromAnItemStoresTheShownSizeAndCaloriesOnThePickedDayThenOpensHistory() {
         // West of UTC, as for users in the Americas: the card must still name the picked day.
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        tapInTurn("خضروات", "جزر", "جزر مسلوق")
+        rule.tapInTurn("خضروات", "جزر", "جزر مسلوق")
         rule.onNode(hasSetTextAction()).performTextReplacement("200")
         rule.onNodeWithText("70").assertIsDisplayed()
 
@@ -92,7 +92,7 @@ class DailyCaloriesTest {
         seed("جزر مسلوق", 200, 70, march(10, 8))
         seed("جزر طازج", 100, 41, march(11, 8))
         openHistory()
-        tapInTurn("10-03-2024 (70)")
+        rule.tapInTurn("10-03-2024 (70)")
 
         rule.waitForText("جزر مسلوق")
         rule.onNodeWithText("10-03-2024 (70)").assertIsDisplayed()
@@ -115,10 +115,10 @@ class DailyCaloriesTest {
         seed("جزر مسلوق", 100, 35, march(10, 8))
         seed("جزر طازج", 100, 41, march(10, 20))
         openHistory()
-        tapInTurn("10-03-2024 (76)", "جزر مسلوق")
+        rule.tapInTurn("10-03-2024 (76)", "جزر مسلوق")
         confirm(R.string.delete, answer = R.string.no)
         rule.onNodeWithContentDescription(rule.text(R.string.back)).performClick()
-        tapInTurn("جزر طازج")
+        rule.tapInTurn("جزر طازج")
         confirm(R.string.delete, answer = R.string.yes)
 
         rule.waitUntilGone("جزر طازج")
@@ -131,11 +131,11 @@ class DailyCaloriesTest {
         seed("جزر مسلوق", 100, 35, march(10, 8))
         seed("جزر طازج", 100, 41, march(11, 8))
         openHistory()
-        tapInTurn("11-03-2024 (41)")
+        rule.tapInTurn("11-03-2024 (41)")
         rule.waitForText("جزر طازج")
         confirm(R.string.delete_all, answer = R.string.no)
         rule.onNodeWithContentDescription(rule.text(R.string.back)).performClick()
-        tapInTurn("10-03-2024 (35)")
+        rule.tapInTurn("10-03-2024 (35)")
         rule.waitForText("جزر مسلوق")
         confirm(R.string.delete_all, answer = R.string.yes)
 
@@ -161,7 +161,7 @@ class DailyCaloriesTest {
     fun addingFromAFavouriteShowsTheInterstitialOnceOnHistory() {
         val shown = rule.setContentCountingInterstitials()
         rule.sharedViewModel().insertFavorite(Favorite(0, "جزر مسلوق", "غ", 100, 35))
-        tapInTurn(rule.text(R.string.favorites), "جزر مسلوق")
+        rule.tapInTurn(rule.text(R.string.favorites), "جزر مسلوق")
 
         rule.onNodeWithText(rule.text(R.string.add_to_daily)).performClick()
         rule.onNodeWithText(rule.text(R.string.select)).performClick()
@@ -175,7 +175,7 @@ class DailyCaloriesTest {
 
     @Test
     fun thePickerOffersTodayButNoLaterDay() {
-        tapInTurn("خضروات", "جزر", "جزر مسلوق")
+        rule.tapInTurn("خضروات", "جزر", "جزر مسلوق")
         rule.onNodeWithText(rule.text(R.string.add_to_daily)).performClick()
 
         rule.onNodeWithText("Today", substring = true).assertIsEnabled()
@@ -229,11 +229,6 @@ class DailyCaloriesTest {
     private fun openHistory() = rule.onNodeWithText(rule.text(R.string.history)).performClick()
 
     /** Taps each text in turn, once it shows. */
-    private fun tapInTurn(vararg texts: String) = texts.forEach {
-        rule.waitForText(it)
-        rule.onNodeWithText(it).performClick()
-    }
-
     /** Taps the bar action [action], then [answer] in its dialog. */
     private fun confirm(action: Int, answer: Int) {
         rule.onNodeWithContentDescription(rule.text(action)).performClick()

@@ -30,12 +30,7 @@ class FavoritesTest {
 
     @Test
     fun addsAnItemFromItsDetailWithTheEditedSize() {
-        rule.waitForText("خضروات")
-        rule.onNodeWithText("خضروات").performClick()
-        rule.waitForText("جزر")
-        rule.onNodeWithText("جزر").performClick()
-        rule.waitForText("جزر مسلوق")
-        rule.onNodeWithText("جزر مسلوق").performClick()
+        rule.tapInTurn("خضروات", "جزر", "جزر مسلوق")
         rule.onNode(hasSetTextAction()).performTextReplacement("50")
         rule.onNodeWithText(rule.text(R.string.add_to_fav)).performClick()
 
