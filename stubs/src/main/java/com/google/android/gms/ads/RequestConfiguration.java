@@ -4,7 +4,6 @@
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -15,17 +14,11 @@ public final class RequestConfiguration {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public List<String> getTestDeviceIds() {
-        return testDeviceIds;
-    }
-
     public static final class Builder {
         private List<String> testDeviceIds = Collections.emptyList();
 
         public Builder setTestDeviceIds(List<String> testDeviceIds) {
-            this.testDeviceIds = testDeviceIds == null
-                    ? Collections.<String>emptyList()
-                    : Collections.unmodifiableList(new ArrayList<String>(testDeviceIds));
+            this.testDeviceIds = testDeviceIds;
             return this;
         }
 
