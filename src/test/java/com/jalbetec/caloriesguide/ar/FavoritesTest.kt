@@ -90,6 +90,17 @@ class FavoritesTest {
     }
 
     @Test
+    fun aSlashInANameOrUnitStillOpensTheDetail() {
+        rule.sharedViewModel().insertFavorite(Favorite(0, "بيتزا 1/2", "1/4 قطعة", 1, 300))
+        rule.openFavorites()
+        rule.waitForText("بيتزا 1/2")
+        rule.onNodeWithText("بيتزا 1/2").performClick()
+
+        rule.onNodeWithText("1/4 قطعة").assertIsDisplayed()
+        rule.onNodeWithContentDescription(rule.text(R.string.edit)).assertIsDisplayed()
+    }
+
+    @Test
     fun addingShowsTheInterstitialOnceOnFavorites() {
         rule.waitForText("خضروات")
         val shown = rule.setContentCountingInterstitials()

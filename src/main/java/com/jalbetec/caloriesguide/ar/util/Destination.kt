@@ -1,5 +1,7 @@
 package com.jalbetec.caloriesguide.ar.util
 
+import android.net.Uri
+
 /**
  * Each route holds {placeholders}, and the matching builder fills them in the same order, so edit
  * both together.
@@ -9,19 +11,18 @@ sealed class Destination(val route: String){
     object Search: Destination("search")
     object SubCategory: Destination("sub_category/{cat_id}/{cat_name}") {
         fun setCategoryIdAndName(catId: Int, catName: String): String {
-          // Names go in as raw path segments, so a '/' in a name adds a segment and the route no
-          // longer matches.
-          return "sub_category/$catId/$catName"
+          // Names are encoded, so a '/' in a name stays in its segment; navigation decodes them.
+          return "sub_category/$catId/${Uri.encode(catName)}"
         }
     }
     object ItemList: Destination("item_list/{sub_cat_id}/{sub_cat_name}"){
         fun setSubCategoryIdAndName(subCatId: Int, subCatName: String): String {
-            return "item_list/$subCatId/$subCatName"
+            return "item_list/$subCatId/${Uri.encode(subCatName)}"
         }
     }
     object ItemDetail: Destination("item_detail/{item_id}/{item_name}/{item_unit}/{item_size}/{item_cal}"){
         fun setItem(itemId: Int, itemName: String, itemUnit:String, itemSize: Int, itemCal: Int): String {
-            return "item_detail/$itemId/$itemName/$itemUnit/$itemSize/$itemCal"
+            return "item_detail/$itemId/${Uri.encode(itemName)}/${Uri.encode(itemUnit)}/$itemSize/$itemCal"
         }
     }
 
@@ -30,7 +31,7 @@ sealed class Destination(val route: String){
 
     object FavoriteDetail: Destination("favorite_detail/{fav_id}/{fav_name}/{fav_unit}/{fav_size}/{fav_cal}") {
         fun setFavorite(favId: Int, favName: String, favUnit:String, favSize: Int, favCal: Int): String {
-            return "favorite_detail/$favId/$favName/$favUnit/$favSize/$favCal"
+            return "favorite_detail/$favId/${Uri.encode(favName)}/${Uri.encode(favUnit)}/$favSize/$favCal"
         }
     }
 
@@ -47,7 +48,7 @@ sealed class Destination(val route: String){
 
     object DailyDetail: Destination("daily_detail/{daily_id}/{daily_name}/{daily_unit}/{daily_size}/{daily_cal}"){
         fun setDailyItem(dailyId: Int, dailyName: String, dailyUnit:String, dailySize: Int, dailyCal: Int): String {
-            return "daily_detail/$dailyId/$dailyName/$dailyUnit/$dailySize/$dailyCal"
+            return "daily_detail/$dailyId/${Uri.encode(dailyName)}/${Uri.encode(dailyUnit)}/$dailySize/$dailyCal"
         }
     }
 

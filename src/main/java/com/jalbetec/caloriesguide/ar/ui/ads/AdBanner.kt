@@ -44,6 +44,7 @@ fun AdaptiveBanner(modifier: Modifier = Modifier, adUnit: String) {
                     loadAd(AdRequest.Builder().build())
                 }
             },
+            onRelease = { it.destroy() },
         )
     }
 }

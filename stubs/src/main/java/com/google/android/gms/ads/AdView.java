@@ -31,4 +31,8 @@ public final class AdView extends FrameLayout {
     /** No ad is available; the view stays empty. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** Nothing was loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }
