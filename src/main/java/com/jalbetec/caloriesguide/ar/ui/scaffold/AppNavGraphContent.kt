@@ -78,18 +78,23 @@ internal fun favoriteDetailContent(
     FavoriteDetailScreen(navController, viewModel, favName!!, favUnit!!, favSize, favCal!!)
 }
 
-internal fun caloriesHistoryContent(
-    navController: NavHostController,
-    viewModel: SharedViewModel,
-    showAdMobInterstitial: () -> Unit,
-): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-    CaloriesHistoryScreen(navController, viewModel)
+/** Shows the interstitial that an add flagged (see showTheInterstitial), once. */
+internal fun showFlaggedInterstitial(viewModel: SharedViewModel, showAdMobInterstitial: () -> Unit) {
     if (viewModel.showTheInterstitial) {
         // This runs during composition, so the flag is cleared right after. Otherwise every
         // recomposition would show the interstitial again.
         showAdMobInterstitial()
         viewModel.showTheInterstitial = false
     }
+}
+
+internal fun caloriesHistoryContent(
+    navController: NavHostController,
+    viewModel: SharedViewModel,
+    showAdMobInterstitial: () -> Unit,
+): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    CaloriesHistoryScreen(navController, viewModel)
+    showFlaggedInterstitial(viewModel, showAdMobInterstitial)
 }
 
 /**

@@ -13,10 +13,5 @@ internal fun FavoritesRoute(
     showAdMobInterstitial: () -> Unit,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     FavoritesScreen(navController, viewModel)
-    if (viewModel.showTheInterstitial) {
-        // This runs during composition, so the flag is cleared right after. Otherwise every
-        // recomposition would show the interstitial again.
-        showAdMobInterstitial()
-        viewModel.showTheInterstitial = false
-    }
+    showFlaggedInterstitial(viewModel, showAdMobInterstitial)
 }
