@@ -63,7 +63,7 @@ fun AddToDailyCaloriesButton(
         colors = ButtonDefaults.buttonColors(
             containerColor = MaterialTheme.colorScheme.secondary
         ),
-        content = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_1
+        content = AddToDailyCaloriesButtonContents.buttonLabel
     )
 }
 
@@ -92,7 +92,7 @@ private fun SimpleDatePickerInDatePickerDialog(
                 onClick = {
                     datePickerState.selectedDateMillis?.let { selectedDate -> onDateSelected(selectedDate) }
                 },
-                content = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_2
+                content = AddToDailyCaloriesButtonContents.selectButtonLabel
             )
         },
         shape = shape
@@ -103,7 +103,7 @@ private fun SimpleDatePickerInDatePickerDialog(
             dateValidator = { timestamp: Long ->
                 timestamp < Instant.now().toEpochMilli()
             },
-            title = `ComposableSingletons$AddToDailyCaloriesButtonKt`.lambda_3,
+            title = AddToDailyCaloriesButtonContents.datePickerTitle,
             showModeToggle = false
         )
     }

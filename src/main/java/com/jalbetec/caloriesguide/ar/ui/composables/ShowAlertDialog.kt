@@ -6,8 +6,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
 /**
- * Yes/no dialog. Its button labels come from `ComposableSingletons$ShowAlertDialogKt`, so every
- * composable lambda in this file must capture something.
+ * Yes/no dialog. Its button labels come from ShowAlertDialogButtonLabels.
  */
 @Composable
 fun ShowAlertDialog(
@@ -24,13 +23,13 @@ fun ShowAlertDialog(
         confirmButton = {
             TextButton(
                 onClick = positiveAction,
-                content = `ComposableSingletons$ShowAlertDialogKt`.lambda_1
+                content = ShowAlertDialogButtonLabels.yesLabel
             )
         },
         dismissButton = {
             TextButton(
                 onClick = negativeAction,
-                content = `ComposableSingletons$ShowAlertDialogKt`.lambda_2
+                content = ShowAlertDialogButtonLabels.noLabel
             )
         }
     )

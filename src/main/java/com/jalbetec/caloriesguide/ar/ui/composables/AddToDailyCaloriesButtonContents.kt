@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.sp
 import com.jalbetec.caloriesguide.ar.R
 
 // Shared contents of the add-to-daily-calories button and its date selection dialog.
-object `ComposableSingletons$AddToDailyCaloriesButtonKt` {
+object AddToDailyCaloriesButtonContents {
 
     /**
      * Same 30.dp height, 18.sp size and centring as the add-to-favorites label, so the two buttons
      * look alike.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val buttonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.add_to_daily),
             modifier = Modifier.height(30.dp),
@@ -32,7 +32,7 @@ object `ComposableSingletons$AddToDailyCaloriesButtonKt` {
     /**
      * The RowScope receiver lets this fill a button's content slot.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val selectButtonLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.select),
             fontSize = 18.sp,
@@ -44,7 +44,7 @@ object `ComposableSingletons$AddToDailyCaloriesButtonKt` {
      * No receiver, so this fits slots that take a plain composable. The 16.dp padding spaces it
      * from its surroundings.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val datePickerTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.select_date),
             modifier = Modifier.padding(16.dp),

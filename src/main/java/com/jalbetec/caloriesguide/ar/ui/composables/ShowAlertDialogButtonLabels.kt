@@ -9,12 +9,12 @@ import androidx.compose.ui.unit.sp
 import com.jalbetec.caloriesguide.ar.R
 
 // Shared labels of the confirm and dismiss buttons of the alert dialog.
-object `ComposableSingletons$ShowAlertDialogKt` {
+object ShowAlertDialogButtonLabels {
 
     /**
      * The error colour sets yes apart as the choice to weigh, while no keeps the default colour.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val yesLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.yes),
             color = MaterialTheme.colorScheme.error,
@@ -22,7 +22,7 @@ object `ComposableSingletons$ShowAlertDialogKt` {
         )
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val noLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.no),
             fontSize = 18.sp
