@@ -5,11 +5,11 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.EaseInOut
 import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
+import com.jalbetec.caloriesguide.ar.util.Constants
 import com.jalbetec.caloriesguide.ar.util.Destination
-import kotlin.jvm.internal.Lambda
 
 internal object FavoriteEnterTransition :
-    Lambda<EnterTransition?>(1), Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
+    Function1<AnimatedContentTransitionScope<NavBackStackEntry>, EnterTransition?> {
     /**
      * Pairs with FavoriteExitTransition: leaving for these routes slides left, and returning from
      * them slides content right.
@@ -19,9 +19,9 @@ internal object FavoriteEnterTransition :
         // Both origins get the same 400 ms eased slide. Any other origin returns null, so the nav
         // host's own transition applies.
         return if (initialRoute == Destination.NewFavorite.route) {
-            p1.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(400, easing = EaseInOut))
+            p1.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
         } else if (initialRoute == Destination.FavoriteDetail.route) {
-            p1.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(400, easing = EaseInOut))
+            p1.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(Constants.NAV_ANIMATION_DURATION, easing = EaseInOut))
         } else null
     }
 }
