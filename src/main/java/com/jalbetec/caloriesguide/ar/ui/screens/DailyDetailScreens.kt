@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import com.jalbetec.caloriesguide.ar.ui.composables.EditItemLabels
 import com.jalbetec.caloriesguide.ar.ui.composables.EditSizeCalories
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
+import com.jalbetec.caloriesguide.ar.util.Constants
 
 @Composable
 fun DailyDetailScreen(
@@ -41,7 +42,7 @@ fun DailyDetailScreen(
             // truncates any fraction.
             EditSizeCalories(modifier = Modifier.weight(2f), dailyName, dailyUnit, sizeValue, calValue) {
                 // Text longer than three characters is ignored, so the size never exceeds 999.
-                if (it.length <= 3) {
+                if (it.length <= Constants.TEXT_FIELD_MAX_LENGTH) {
                     // Empty or non-numeric text falls back to the original size, which also
                     // restores the original calories.
                     sizeValue = it.toIntOrNull() ?: dailySize

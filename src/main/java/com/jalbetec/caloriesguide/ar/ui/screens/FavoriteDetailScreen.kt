@@ -22,6 +22,7 @@ import com.jalbetec.caloriesguide.ar.ui.composables.AddToDailyCaloriesButton
 import com.jalbetec.caloriesguide.ar.ui.composables.EditItemLabels
 import com.jalbetec.caloriesguide.ar.ui.composables.EditSizeCalories
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
+import com.jalbetec.caloriesguide.ar.util.Constants
 import com.jalbetec.caloriesguide.ar.util.Destination
 
 @Composable
@@ -50,12 +51,12 @@ fun FavoriteDetailScreen(
             EditSizeCalories(
                 Modifier.weight(2f),
                 favName, favUnit, sizeValue, calValue,
-                { intValue ->
+                { sizeText ->
                     //ignore inputs longer than 3 characters
-                    if (intValue.length <=3) {
+                    if (sizeText.length <= Constants.TEXT_FIELD_MAX_LENGTH) {
                         // Empty or non-numeric text falls back to the saved size, so clearing the
                         // field restores the original values.
-                        sizeValue = intValue.toIntOrNull() ?: favSize
+                        sizeValue = sizeText.toIntOrNull() ?: favSize
                         //(100/75)*20
                         calValue =
                             ((sizeValue.toDouble() / favSize) * favCal).toInt()

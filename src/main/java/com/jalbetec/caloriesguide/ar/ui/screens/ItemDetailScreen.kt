@@ -21,6 +21,7 @@ import com.jalbetec.caloriesguide.ar.ui.composables.AddToFavoritesButton
 import com.jalbetec.caloriesguide.ar.ui.composables.EditItemLabels
 import com.jalbetec.caloriesguide.ar.ui.composables.EditSizeCalories
 import com.jalbetec.caloriesguide.ar.ui.viewmodel.SharedViewModel
+import com.jalbetec.caloriesguide.ar.util.Constants
 import com.jalbetec.caloriesguide.ar.util.Destination
 
 @Composable
@@ -58,7 +59,7 @@ fun ItemDetailScreen(
                 newCal = calories.value,
                 onSizeValueChange = {
                     // Accept at most three characters and scale calories to the new size
-                    if (it.length <= 3) {
+                    if (it.length <= Constants.TEXT_FIELD_MAX_LENGTH) {
                         // Empty or non-numeric text falls back to the original size, so clearing
                         // the field restores the starting size and calories.
                         size.value = it.toIntOrNull() ?: itemSize
