@@ -49,7 +49,7 @@ class MainActivity : Hilt_MainActivity() {
                 ) {
                     LeftToRightLayout() {
                         AppScaffold(sharedViewModel) {
-                            adMobInterstitial.showAdd(this@MainActivity)
+                            adMobInterstitial.showAd(this@MainActivity)
                         }
                     }
                 }

@@ -19,7 +19,7 @@ class AdMobInterstitial @Inject constructor(private val context: Context) {
 
     /**
      * Loading is asynchronous. After a failed load the field stays null, and nothing retries until
-     * the next showAdd call.
+     * the next showAd call.
      */
     fun loadAd() {
         val adRequest = AdRequest.Builder().build()
@@ -43,7 +43,7 @@ class AdMobInterstitial @Inject constructor(private val context: Context) {
      * With no ad ready, nothing is shown and a load starts for a later call. After a dismissal the
      * next ad is loaded; after a failed show the ad is only cleared.
      */
-    fun showAdd(activity: Activity) {
+    fun showAd(activity: Activity) {
         if (mInterstitialAd != null) {
             // The callback is attached before show, so dismissal and failure reach it.
             mInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {

@@ -172,7 +172,7 @@ fun AutoComplete(viewModel: SharedViewModel, navController: NavHostController) {
                                 // Picking a name writes it into query, which runs a new search for
                                 // that exact name; the table below finds the item in those
                                 // results.
-                                CategoryItems(it.itemName) { itemName: String ->
+                                SuggestionRow(it.itemName) { itemName: String ->
                                     query = itemName
                                     expanded = false
                                     showSelectedItem = true
@@ -235,7 +235,7 @@ fun AutoComplete(viewModel: SharedViewModel, navController: NavHostController) {
  * Shows one suggestion as a full-width clickable row that hands its own title back to onSelect.
  */
 @Composable
-fun CategoryItems(title: String, onSelect: (String) -> Unit) {
+fun SuggestionRow(title: String, onSelect: (String) -> Unit) {
     Row(
         Modifier
             .fillMaxWidth()

@@ -20,11 +20,10 @@ class TargetCaloriesViewModel: ViewModel() {
                 // Activity must be 0..4 and sex 0..1, or the list lookup throws.
                 val activityFactor = activityFactorList[formUiState.activity]
                 val sex = sexList[formUiState.sex]
-                val age = formUiState.age
                 result = calculateCalories(sex,
                     formUiState.weight,
                     formUiState.height,
-                    age, formUiState.targetWeight,
+                    formUiState.age, formUiState.targetWeight,
                     formUiState.days,
                     activityFactor = activityFactor)
             }
